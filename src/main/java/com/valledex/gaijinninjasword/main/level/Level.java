@@ -176,6 +176,8 @@ public class Level
 
         if(e instanceof Player)
         {
+            // A new game on this level replaces the player of the last one.
+            entities.remove(player);
             player = (Player)e;
             // A known spawn point places the player straight away; otherwise getTile sets it when
             // the spawn pixel is first read.

@@ -17,6 +17,8 @@ import com.valledex.gaijinninjasword.main.entity.mob.player.Player;
 import com.valledex.gaijinninjasword.main.graphics.Font;
 import com.valledex.gaijinninjasword.main.graphics.HUD;
 import com.valledex.gaijinninjasword.main.graphics.Screen;
+import com.valledex.gaijinninjasword.main.input.GameButton;
+import com.valledex.gaijinninjasword.main.input.Gamepad;
 import com.valledex.gaijinninjasword.main.level.Level;
 
 /**
@@ -60,6 +62,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 
     // Heads up display
     private HUD gui;
+
+    // The on-screen buttons
+    private final GameButton[] buttons = {Gamepad.btnY, Gamepad.btnX, Gamepad.btnA, Gamepad.btnB};
 
     private int screenTimer = 40;
     private int timer = 0;
@@ -144,9 +149,27 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 
     @Override
     public boolean onTouchEvent(MotionEvent e) {
-        // Always returns true so the view keeps getting the whole gesture stream; only double taps
-        // are acted on.
+        // Always returns true so the view keeps getting the whole gesture stream; double taps go
+        // to the gesture detector.
         gestureDetector.onTouchEvent(e);
+
+        // Each pointer still down on the left half drives the D-pad, each other one presses the
+        // button it lies on; what no pointer holds is released.
+        boolean dpadHeld = false;
+        boolean[] held = new boolean[buttons.length];
+        int action = e.getActionMasked();
+        for (int i = 0; i < e.getPointerCount(); i++) {
+            boolean lifted = (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_POINTER_UP) && i == e.getActionIndex();
+            if (lifted || action == MotionEvent.ACTION_CANCEL) continue;
+            if (e.getX(i) < getWidth() / 2) {
+                Gamepad.dpad.handleTouch(e.getX(i), e.getY(i), getWidth() / 2, getHeight(), false);
+                dpadHeld = true;
+            } else {
+                for (int b = 0; b < buttons.length; b++) held[b] |= buttons[b].handleTouch(e.getX(i), e.getY(i));
+            }
+        }
+        if (!dpadHeld) Gamepad.dpad.handleTouch(0, 0, getWidth() / 2, getHeight(), false);
+        for (int b = 0; b < buttons.length; b++) buttons[b].pressed = held[b];
         return true;
     }
 
@@ -240,7 +263,6 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
         // The bitmap is stretched 10 pixels wider than the view and drawn at x = -10, so the
         // leftmost 10 screen pixels fall outside the view.
         canvas.drawBitmap(Bitmap.createScaledBitmap(img, getWidth() + 10, getHeight(), false), -10, 0, null);
-        canvas.drawText("", 0, 0, null);
         canvas.restore();
     }
 
@@ -277,6 +299,14 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 
                 // Draw the image to the screen
                 draw(canvas);
+
+                // The buttons go over it at the lower right in a diamond: Y top, X left, B right,
+                // A bottom.
+                int size = GameButton.WIDTH;
+                Gamepad.btnY.render(getWidth() - 2 * size, getHeight() - 3 * size);
+                Gamepad.btnX.render(getWidth() - 3 * size, getHeight() - 2 * size);
+                Gamepad.btnB.render(getWidth() - size, getHeight() - 2 * size);
+                Gamepad.btnA.render(getWidth() - 2 * size, getHeight() - size);
             }
         } catch (Exception e) {
             // Drawing errors are ignored, the canvas is still released below
@@ -383,12 +413,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 
         if (Math.abs(xOffSet - lastXOffSet) < 5) {
             this.lastXOffSet = xOffSet;
-            this.screenTimer = 15;
         }
 
         if (Math.abs(yOffSet - lastYOffSet) < 5) {
             this.lastYOffSet = yOffSet;
-            this.screenTimer = 15;
         }
 
         // A gap of exactly 5 px neither snaps nor steps, so the camera can stay 5 px off target.
@@ -403,6 +431,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
                 if (yOffSet < lastYOffSet) {lastYOffSet -= screenSpeed;}
                 if (yOffSet > lastYOffSet) {lastYOffSet += screenSpeed;}
             }
+        } else {
+            // The wait starts again only once neither axis is left behind.
+            this.screenTimer = 15;
         }
     }
 }
