@@ -14,6 +14,7 @@ import com.valledex.gaijinninjasword.R;
 import com.valledex.gaijinninjasword.main.activity.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -36,13 +37,13 @@ public class Phone {
     /**
      * Opens the launcher, picks the level and the character, and opens the game it starts.
      */
-    public static GameActivity start(boolean endless, boolean kate) {
+    public static ActivityController<GameActivity> start(boolean endless, boolean kate) {
         setUp();
         MainActivity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((CheckBox) menu.findViewById(R.id.kate)).setChecked(kate);
         menu.findViewById(endless ? R.id.endless : R.id.tutorial).performClick();
         Intent intent = shadowOf(menu).getNextStartedActivity();
-        return Robolectric.buildActivity(GameActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(GameActivity.class, intent).setup();
     }
 
     public static GameView view(GameActivity activity) {

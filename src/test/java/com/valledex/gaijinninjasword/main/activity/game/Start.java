@@ -15,7 +15,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        GameView view = Phone.view(Phone.start("endless".equals(System.getProperty("level")), Boolean.getBoolean("kate")));
+        GameView view = Phone.view(Phone.start("endless".equals(System.getProperty("level")), Boolean.getBoolean("kate")).get());
         Phone.holder(view).created();
         Thread.sleep(Long.getLong("seconds", 6) * 1000);
         Phone.holder(view).destroyed();
