@@ -19,6 +19,8 @@ import java.util.List;
 class Game {
 
     static final int SIZE = GameButton.WIDTH;
+    // Where a mob stands on the floor of tile row 25
+    static final int GROUND = 400 - 7;
 
     final ActivityController<GameActivity> controller;
     final GameView view;
@@ -60,6 +62,17 @@ class Game {
      * Fingers held down at once, at x, y pairs.
      */
     void fingers(float... xy) {
+        send(MotionEvent.ACTION_MOVE, xy);
+    }
+
+    /**
+     * Lifts one of the fingers held at x, y pairs.
+     */
+    void lift(int finger, float... xy) {
+        send(MotionEvent.ACTION_POINTER_UP | finger << MotionEvent.ACTION_POINTER_INDEX_SHIFT, xy);
+    }
+
+    private void send(int action, float... xy) {
         int count = xy.length / 2;
         MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
         MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
@@ -71,7 +84,7 @@ class Game {
             coords[i].y = xy[2 * i + 1];
         }
         time += 100;
-        MotionEvent event = MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+        MotionEvent event = MotionEvent.obtain(time, time, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
         view.onTouchEvent(event);
         event.recycle();
     }
@@ -124,12 +137,18 @@ class Game {
     }
 
     /**
-     * Waits for the endless mode's next wave and keeps one of its enemies, put in front of the
-     * player.
+     * Waits for the endless mode's next wave.
+     */
+    List<Enemy> wave() {
+        for (int i = 0; i < 1000 && enemies().isEmpty(); i++) tick(1);
+        return enemies();
+    }
+
+    /**
+     * Waits for the next wave and keeps one of its enemies, put in front of the player.
      */
     Enemy foe(double ahead) {
-        for (int i = 0; i < 400 && enemies().isEmpty(); i++) tick(1);
-        List<Enemy> wave = enemies();
+        List<Enemy> wave = wave();
         for (int i = 1; i < wave.size(); i++) wave.get(i).remove();
         Enemy foe = wave.get(0);
         foe.x = player.x + ahead;

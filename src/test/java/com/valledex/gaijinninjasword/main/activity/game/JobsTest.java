@@ -7,6 +7,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 
 import com.google.android.gms.games.Games;
@@ -33,8 +35,6 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobsTest {
-
-    private static final int GROUND = 400 - 7;
 
     @Test
     public void job1_theMenuStartsEachLevelWithEachCharacter() {
@@ -106,9 +106,9 @@ public class JobsTest {
         game.dpad(0, -1);
         game.tick(5);
         game.release();
-        assertTrue(game.player.getY() < GROUND - 10);
+        assertTrue(game.player.getY() < Game.GROUND - 10);
         game.tick(100);
-        assertEquals("ground stops the fall", GROUND, game.player.getY(), 1);
+        assertEquals("ground stops the fall", Game.GROUND, game.player.getY(), 1);
 
         game.player.x = 48;
         game.dpad(-1, 0);
@@ -185,8 +185,7 @@ public class JobsTest {
         game.release();
         assertTrue("charged " + (game.player.getMana() - mana), game.player.getMana() >= mana + 10);
 
-        for (int i = 0; i < 400 && game.enemies().isEmpty(); i++) game.tick(1);
-        List<Enemy> wave = game.enemies();
+        List<Enemy> wave = game.wave();
         mana = game.player.getMana();
         game.fingers(game.dpadX(1), game.dpadY(0), game.buttonX('B'), game.buttonY('B'));
         for (int i = 0; i < 200 && !wave.get(0).isRemoved(); i++) {
@@ -281,6 +280,27 @@ public class JobsTest {
     }
 
     @Test
+    public void job14_aFrameHoldsTilesPlayerHudAndButtons() {
+        Game game = Game.endless();
+        game.tick(200);
+        game.view.render();
+        int[] screen = game.view.getScreen().pixels;
+        Bitmap frame = Phone.holder(game.view).frame;
+        int x = (int) (game.player.getX() - game.view.lastXOffSet), y = (int) (game.player.getY() - game.view.lastYOffSet);
+        assertEquals("the camera leads the player", 100 - 16, x);
+        assertEquals(0xff1f2a6b, screen[x + (y - 2) * 200]);
+        assertEquals("the grass under the player", 0xff3fa535, screen[x + (y + 12) * 200]);
+        assertEquals("the HUD", 0xff202020, screen[5 + 5 * 200]);
+        int hud = frame.getPixel(5 * (frame.getWidth() + 10) / 200 - 10, 5 * frame.getHeight() / 108);
+        assertEquals("the HUD on the view, in 16 bits", 0x20 >> 3, Color.red(hud) >> 3);
+        char[] buttons = {'Y', 'X', 'B', 'A'};
+        int[] colours = {0xfff2c500, 0xff1e63d6, 0xffd32f2f, 0xff21a038};
+        for (int i = 0; i < 4; i++) {
+            assertEquals("button " + buttons[i], colours[i], frame.getPixel((int) game.buttonX(buttons[i]) - 45, (int) game.buttonY(buttons[i])));
+        }
+    }
+
+    @Test
     public void job15_eachSoundHasAPlayerAndTheMusicPlays() throws Exception {
         new Game(true, false);
         for (Field field : Sound.class.getFields()) assertNotNull(field.getName(), clip((Sound) field.get(null)));
@@ -299,12 +319,12 @@ public class JobsTest {
         Phone.holder(game.view).created();
         try {
             game.controller.pause();
-            game.player.y = GROUND - 40;
+            game.player.y = Game.GROUND - 40;
             Thread.sleep(300);
-            assertEquals(GROUND - 40, game.player.getY(), 0);
+            assertEquals(Game.GROUND - 40, game.player.getY(), 0);
             game.controller.resume();
             Thread.sleep(300);
-            assertTrue(game.player.getY() > GROUND - 40);
+            assertTrue(game.player.getY() > Game.GROUND - 40);
         } finally {
             Phone.holder(game.view).destroyed();
         }
