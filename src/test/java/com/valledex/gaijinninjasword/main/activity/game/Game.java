@@ -157,12 +157,13 @@ class Game {
     }
 
     /**
-     * Swings at the enemy, kept in front, until it dies; the player is kept alive meanwhile.
+     * Swings at the enemy, kept in front on the given side, until it dies; the player is kept
+     * alive meanwhile.
      */
-    void kill(Enemy foe) {
+    void kill(Enemy foe, int side) {
         for (int i = 0; i < 100 && !foe.isRemoved(); i++) {
             player.increaseHp(100);
-            foe.x = player.x + 10;
+            foe.x = player.x + 10 * side;
             foe.y = player.y;
             hold('Y');
             tick(25);

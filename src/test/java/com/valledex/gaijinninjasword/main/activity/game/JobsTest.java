@@ -127,7 +127,7 @@ public class JobsTest {
         assertTrue(foe.getHp() < 100);
         assertTrue("it bleeds", game.shows(0xB32525));
 
-        game.kill(foe);
+        game.kill(foe, 1);
         assertTrue(foe.isRemoved());
         assertEquals(1, game.player.getScore());
     }
@@ -217,12 +217,15 @@ public class JobsTest {
     @Test
     public void job10_walkingOverAnItemTakesAndAppliesIt() {
         Game game = Game.endless();
+        // Facing left from the spawn, a kill drops its items a tile away from the player.
+        game.dpad(-1, 0);
+        game.tick(1);
         List<Item> items = game.level.getItems(-1e9, 1e9, -1e9, 1e9);
         for (int i = 0; i < 10 && items.isEmpty(); i++) {
-            game.kill(game.foe(10));
+            game.kill(game.foe(-10), -1);
+            game.tick(60);
             items = game.level.getItems(-1e9, 1e9, -1e9, 1e9);
         }
-        game.tick(60);
         game.player.hurt(70, 0, game.player);
         int hp = game.player.getHp();
         Item item = items.get(0);
