@@ -1,10 +1,5 @@
 package com.valledex.gaijinninjasword.main.graphics;
 
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-
-import com.valledex.gaijinninjasword.main.activity.App;
-
 /**
  * A block of pixels, and the sprites the game names, each cut from the sheet it belongs to.
  */
@@ -54,12 +49,10 @@ public class Sprite {
     public int width, height;
 
     public Sprite(int drawable) {
-        Bitmap img = BitmapFactory.decodeResource(App.getContext().getResources(), drawable);
-        width = img.getWidth();
-        height = img.getHeight();
-        pixels = new int[width * height];
-        img.getPixels(pixels, 0, width, 0, 0, width, height);
-        pixels = convertToRGB(pixels, width, height);
+        SpriteSheet sheet = new SpriteSheet(drawable);
+        width = sheet.width;
+        height = sheet.height;
+        pixels = sheet.pixels;
     }
 
     public Sprite(int width, int height, int colour) {
