@@ -43,9 +43,12 @@ public class JobsTest {
         assertSame(Player.class, tutorial.player.getClass());
         assertSame(tutorial.player, tutorial.level.getPlayer());
 
+        new Game(true, false);
         Game endless = new Game(true, true);
         assertSame(Level.endless, endless.level);
         assertTrue(endless.player instanceof Kate);
+        assertEquals("the last game's player is gone", 1,
+                endless.level.getEntities(-1e9, 1e9, -1e9, 1e9).stream().filter(e -> e instanceof Player).count());
     }
 
     /**
