@@ -30,7 +30,7 @@ public class Phone {
     /**
      * Media info for every MediaPlayer; needed before the sounds load.
      */
-    public static void setUp() {
+    private static void setUp() {
         ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(250, 0));
     }
 
@@ -88,7 +88,9 @@ public class Phone {
 
         @Override
         public Canvas lockCanvas() {
-            frame = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+            if (frame == null || frame.getWidth() != view.getWidth() || frame.getHeight() != view.getHeight()) {
+                frame = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+            }
             return new Canvas(frame);
         }
 
