@@ -18,8 +18,8 @@ public class ItemSpawner extends Spawner
         {
             if(itemType == ItemType.Random)
             {
-                // random.nextInt(2) returns only 0 or 1.
-                switch(random.nextInt(2))
+                // random.nextInt(3) returns 0, 1 or 2, one for each item class.
+                switch(random.nextInt(3))
                 {
                     case 0:
                         level.add(new OnigiriItem(x, y, level));

@@ -20,6 +20,7 @@ import com.valledex.gaijinninjasword.main.entity.mob.player.Kate;
 import com.valledex.gaijinninjasword.main.entity.mob.player.Player;
 import com.valledex.gaijinninjasword.main.entity.object.item.Item;
 import com.valledex.gaijinninjasword.main.entity.projectile.Shuriken;
+import com.valledex.gaijinninjasword.main.entity.spawner.ItemSpawner;
 import com.valledex.gaijinninjasword.main.level.Level;
 import com.valledex.gaijinninjasword.main.sound.Sound;
 
@@ -113,11 +114,11 @@ public class JobsTest {
         game.tick(100);
         assertEquals("ground stops the fall", Game.GROUND, game.player.getY(), 1);
 
-        game.player.x = 48;
+        game.player.x = 7 * 16 + 32;
         game.dpad(-1, 0);
         game.tick(60);
         game.release();
-        assertEquals("the wall stops the run", 16 + 7, game.player.getX(), 1);
+        assertEquals("the wall stops the run", 7 * 16 + 7, game.player.getX(), 1);
     }
 
     @Test
@@ -141,14 +142,20 @@ public class JobsTest {
         game.dpad(1, 0);
         game.tick(1);
         Enemy foe = game.foe(15);
-        game.hold('X');
-        for (int i = 0; i < 1000 && game.player.getStamina() == 100; i++) {
-            foe.x = Math.max(foe.x, game.player.x + 5);
-            game.tick(1);
+        // X, then X with up: each guards on the ground.
+        for (boolean up : new boolean[] {false, true}) {
+            int stamina = game.player.getStamina();
+            if (up) game.fingers(game.dpadX(0), game.dpadY(-1), game.buttonX('X'), game.buttonY('X'));
+            else game.hold('X');
+            for (int i = 0; i < 1000 && game.player.getStamina() == stamina; i++) {
+                foe.x = Math.max(foe.x, game.player.x + 5);
+                game.tick(1);
+                assertEquals(Game.GROUND, game.player.getY(), 1);
+            }
+            game.release();
+            assertTrue(game.player.getStamina() < stamina);
+            assertEquals(100, game.player.getHp());
         }
-        game.release();
-        assertTrue(game.player.getStamina() < 100);
-        assertEquals(100, game.player.getHp());
     }
 
     @Test
@@ -215,6 +222,13 @@ public class JobsTest {
         boolean log = false;
         for (Entity e : game.level.getEntities(x - 16, x + 16, y - 32, y + 16)) log |= e.getClass() == com.valledex.gaijinninjasword.main.entity.object.Object.class;
         assertTrue("a log is left behind", log);
+
+        game.tick(100);
+        game.player.x = 7 * 16 + 10;
+        game.doubleTap(game.view.getWidth() * 0.25f, 50);
+        assertEquals("the end wall refuses it", 7 * 16 + 10, game.player.getX(), 0);
+        game.tick(100);
+        assertEquals(100, game.player.getHp());
     }
 
     @Test
@@ -240,6 +254,10 @@ public class JobsTest {
         for (Item i : items) if (i.isRemoved()) boost += i.getBoost();
         assertEquals(Math.min(100, hp + boost), game.player.getHp());
         assertTrue(game.level.getItems(-1e9, 1e9, -1e9, 1e9).stream().noneMatch(Item::isRemoved));
+
+        // 300 random drops miss one of the three kinds with odds below 1e-50.
+        new ItemSpawner(0, 0, 300, game.level, ItemSpawner.ItemType.Random);
+        assertEquals(3, game.level.getItems(-1e9, 1e9, -1e9, 1e9).stream().map(Object::getClass).distinct().count());
     }
 
     @Test

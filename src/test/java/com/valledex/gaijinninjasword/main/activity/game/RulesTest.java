@@ -39,9 +39,9 @@ public class RulesTest {
         Level level = new Game(false, false).level;
         assertEquals(48, level.width);
         assertEquals(27, level.height);
-        assertSame(Tile.grassleft, level.getTile(1, 25));
+        assertSame(Tile.grassleft, level.getTile(7, 25));
         assertSame(Tile.grassmiddle, level.getTile(20, 25));
-        assertSame(Tile.grassright, level.getTile(46, 25));
+        assertSame(Tile.grassright, level.getTile(40, 25));
         assertSame(Tile.rockwallmiddle, level.getTile(0, 10));
         assertTrue(level.getTile(47, 24).solid());
         assertSame(Tile.voidTile, level.getTile(20, 10));

@@ -320,9 +320,6 @@ public class Player extends Mob{
 		//Player running attack
 		if(Gamepad.btnY.pressed && canAttack && moving && !isRemoved()) running_attacking = true;
 		
-		//Player jump
-		if(Gamepad.dpad.up && !falling && !defendUp) jumping = true;
-		
 		//Player Standing attack
 		if(Gamepad.btnY.pressed && canAttack && !defend && !defendUp && !crouch && !moving && !isRemoved()) standing_attack = true;
 		
@@ -337,6 +334,9 @@ public class Player extends Mob{
 		defend = Gamepad.btnX.pressed && !moving && !falling && !standing_attack && !crouch && stamina > 0;
 	
 		crouch = Gamepad.dpad.down && !falling && !moving;
+		
+		//Player jump
+		if(Gamepad.dpad.up && !falling && !defendUp) jumping = true;
 		
 		
 		
