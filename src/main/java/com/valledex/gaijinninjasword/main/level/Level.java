@@ -161,7 +161,8 @@ public class Level
         }
         for(int i = 0; i < entities.size(); i++)
         {
-            entities.get(i).update();
+            // GameView updates the player once a tick after the level.
+            if(entities.get(i) != player) entities.get(i).update();
             if(entities.get(i).isRemoved()) { entities.remove(i); }
         }
     }

@@ -5,6 +5,8 @@ import android.media.MediaPlayer;
 import com.valledex.gaijinninjasword.R;
 import com.valledex.gaijinninjasword.main.activity.App;
 
+import java.io.IOException;
+
 /**
  * Fixed set of sounds, each holding one MediaPlayer made at class load.
  */
@@ -52,7 +54,13 @@ public class Sound {
     }
 
     public void stop() {
-        // Unlike play(), nothing is caught here, so a null clip throws.
+        // Unlike play(), nothing is caught here, so a null clip throws. A stopped clip is prepared
+        // again, so that play() can start it.
         clip.stop();
+        try {
+            clip.prepare();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 }

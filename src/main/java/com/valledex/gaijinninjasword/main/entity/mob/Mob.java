@@ -32,8 +32,7 @@ public abstract class Mob extends Entity {
      */
     private int sight_timer;
     /**
-     * Only setSpawn writes this field. The constructor passes spawn to Entity without storing it
-     * here, so respawn needs setSpawn to have been called first.
+     * Where respawn puts the mob: the constructor's spawn, or the one setSpawn gives.
      */
     protected Coordinate spawn;
     protected final int MAX_SIGHT = 150;
@@ -58,6 +57,7 @@ public abstract class Mob extends Entity {
 
     public Mob(Coordinate spawn, Level level) {
         super(spawn, level);
+        this.spawn = spawn;
     }
 
     /**
@@ -100,7 +100,7 @@ public abstract class Mob extends Entity {
         if (!collision(xa, ya)) {
             while (xa != 0) {
                 if (Math.abs(xa) > 10) {
-                    x += Math.abs(xa);
+                    x += xa;
                 } else {
                     x += xa;
                 }
@@ -108,7 +108,7 @@ public abstract class Mob extends Entity {
             }
             while (ya != 0) {
                 if (Math.abs(ya) > 10) {
-                    y += Math.abs(ya);
+                    y += ya;
                 } else {
                     y += ya;
                 }

@@ -80,7 +80,7 @@ public class Object extends Entity {
 			// Runs at most once, as the step is cleared after use.
 			while(xa != 0) {
 				if (Math.abs(xa)>1) {
-					x += Math.abs(xa);
+					x += xa;
 				} else {
 					x += xa;
 				}
@@ -89,7 +89,7 @@ public class Object extends Entity {
 			
 			while(ya != 0) {
 				if (Math.abs(ya)>1) {
-					y += Math.abs(ya);
+					y += ya;
 				} else {
 					y += ya;
 				}

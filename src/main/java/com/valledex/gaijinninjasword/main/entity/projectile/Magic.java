@@ -40,7 +40,8 @@ public class Magic extends Projectile
     @Override
     public void remove()
     {
+        // A bolt that meets another projectile is removed twice; it bursts only the first time.
+        if(!removed) level.add(new ParticleSpawner((int)x, (int)y, 100, new Sprite(2, 2, 0), 50, level, ParticleSpawner.ParticleType.Explosion));
         removed = true;
-        level.add(new ParticleSpawner((int)x, (int)y, 100, new Sprite(2, 2, 0), 50, level, ParticleSpawner.ParticleType.Explosion));
     }
 }

@@ -82,9 +82,7 @@ public class Tile {
      * Picks a random pixel colour from the sprite.
      */
     public int getColor() {
-        // nextInt bound is length - 1, so the last pixel is never picked; a one-pixel sprite gives
-        // bound 0 and throws.
-        int index = random.nextInt(sprite.pixels.length - 1);
+        int index = random.nextInt(sprite.pixels.length);
         return sprite.pixels[index];
     }
 }

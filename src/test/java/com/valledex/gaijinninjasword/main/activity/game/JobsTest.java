@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -27,6 +28,7 @@ import com.valledex.gaijinninjasword.main.sound.Sound;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -67,10 +69,10 @@ public class JobsTest {
         assertTrue("the old man's first line", game.shows(0xFF1F1F1));
 
         game.dpad(1, 0);
-        for (int i = 0; i < 200 && game.player.getX() < 27 * 16 - 20; i++) game.tick(1);
+        for (int i = 0; i < 400 && game.player.getX() < 27 * 16 - 20; i++) game.tick(1);
         game.release();
         game.hold('Y');
-        game.tick(10);
+        game.tick(20);
         game.release();
         assertTrue("the dummy bleeds", game.shows(0x6B4025));
         for (Enemy e : game.enemies()) {
@@ -102,10 +104,10 @@ public class JobsTest {
         double x = game.player.getX();
         game.dpad(1, 0);
         game.tick(20);
-        assertEquals(x + 20, game.player.getX(), 1);
+        assertEquals("half a pixel an update", x + 10, game.player.getX(), 1);
         game.dpad(-1, 0);
         game.tick(40);
-        assertEquals(x - 20, game.player.getX(), 1);
+        assertEquals(x - 10, game.player.getX(), 1);
 
         game.dpad(0, -1);
         game.tick(5);
@@ -126,7 +128,7 @@ public class JobsTest {
         Game game = Game.endless();
         Enemy foe = game.foe(10);
         game.hold('Y');
-        game.tick(10);
+        game.tick(20);
         game.release();
         assertTrue(foe.getHp() < 100);
         assertTrue("it bleeds", game.shows(0xB32525));
@@ -191,7 +193,7 @@ public class JobsTest {
         game.doubleTap(game.view.getWidth() * 0.75f, 50);
         int mana = game.player.getMana();
         game.hold('B');
-        game.tick(100);
+        game.tick(200);
         game.release();
         assertTrue("charged " + (game.player.getMana() - mana), game.player.getMana() >= mana + 10);
 
@@ -329,6 +331,11 @@ public class JobsTest {
         new Game(true, false);
         for (Field field : Sound.class.getFields()) assertNotNull(field.getName(), clip((Sound) field.get(null)));
         assertTrue(clip(Sound.ninja_style).isPlaying());
+        // As on the phone, a clip started out of its states does not play.
+        shadowOf(clip(Sound.ninja_style)).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        Sound.ninja_style.stop();
+        Sound.ninja_style.play();
+        assertTrue("a stopped track plays again", clip(Sound.ninja_style).isPlaying());
     }
 
     private static MediaPlayer clip(Sound sound) throws Exception {

@@ -185,13 +185,13 @@ public class RulesTest {
         game.tick(2);
         double x = player.getX();
         game.tick(10);
-        assertTrue("faster while it lasts", player.getX() - x >= 15);
-        assertEquals(mana - 12, player.getMana(), 1);
+        assertTrue("faster while it lasts", player.getX() - x >= 7.5);
+        assertEquals(mana - 6, player.getMana(), 1);
         game.tick(40);
         x = player.getX();
         game.tick(10);
         game.release();
-        assertTrue("back to a run", player.getX() - x <= 12);
+        assertTrue("back to a run", player.getX() - x <= 6);
         assertTrue(player.getMana() <= 1);
     }
 
