@@ -15,9 +15,9 @@ public class Shuriken extends Projectile
      * The animation is built per instance, so each shuriken spins independently.
      */
     private AnimatedSprite anim = new AnimatedSprite(SpriteSheet.shuriken, 5);
-    public Shuriken(double x, double y, int damage, int dir, Level level, Entity owner)
+    public Shuriken(double x, double y, int dir, int damage, Level level, Entity owner)
     {
-        super(x, y, damage, dir, level, owner);
+        super(x, y, dir, damage, level, owner);
         sprite = anim.getSprite();
         speed = 3;
     }

@@ -16,8 +16,8 @@ import com.valledex.gaijinninjasword.main.level.Level;
 
 public class Ojiisan extends Npc {
 
-	private int timer1 = 300;
-	private int op = 0;
+	private int messageTimer = 300;
+	private int messageIndex = 0;
 	private AnimatedSprite idle = new AnimatedSprite(SpriteSheet.ojiisan_idle,30);
 
 	private String[] message = new String[]{"Y Attacks!", 
@@ -49,21 +49,21 @@ public class Ojiisan extends Npc {
 			flip = true;
 		}
 
-		// timer1 counts updates until the next line, and op indexes the line to show.
-		timer1--;
+		// Counts updates until the next line is shown.
+		messageTimer--;
 		
-		if(timer1 <= 0){
+		if(messageTimer <= 0){
 			
-			level.add(new ParticleSpawner((int) x - 16, (int)y - 20, 200, Font.getSprite(message[op], 267514353), 1, level, ParticleSpawner.ParticleType.Text));
+			level.add(new ParticleSpawner((int) x - 16, (int)y - 20, 200, Font.getSprite(message[messageIndex], 267514353), 1, level, ParticleSpawner.ParticleType.Text));
 
-			timer1 = 300;
-			op++;
+			messageTimer = 300;
+			messageIndex++;
 			
-			// After the tenth line op reaches 10, the array length, so it returns to 0 with the
-			// longer pause.
-			if(op == message.length){
-				op = 0;
-				timer1 = 1000;
+			// After the tenth line messageIndex reaches 10, the array length, so it returns to 0
+			// with the longer pause.
+			if(messageIndex == message.length){
+				messageIndex = 0;
+				messageTimer = 1000;
 			}
 			
 		}

@@ -235,8 +235,8 @@ public class Player extends Mob{
 			attack_anim.startAnimation();
 			animation = attack_anim;
 			
-			boolean canShoot = attack_anim.getFrame() == standAttackOutPoint || attack_anim.getFrame() == 3;
-			if(canShoot && !hitmob){
+			boolean hitFrame = attack_anim.getFrame() == standAttackOutPoint || attack_anim.getFrame() == 3;
+			if(hitFrame && !hitmob){
 				attack(damage, false);
 			}
 			
