@@ -85,8 +85,7 @@ public class Entity implements Serializable{
      * range, inclusive.
      */
     public boolean isClose(int range, Entity entity) {
-        if(Math.abs(entity.getX() - x) <= range && Math.abs(entity.getY() - y) <= range) { return true; }
-        return false;
+        return Math.abs(entity.getX() - x) <= range && Math.abs(entity.getY() - y) <= range;
     }
 
     public int getScore() {

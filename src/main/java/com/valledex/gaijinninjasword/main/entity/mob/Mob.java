@@ -95,25 +95,10 @@ public abstract class Mob extends Entity {
         }
 
         // The step is applied only if the whole destination is clear, so a step larger than the
-        // remaining gap leaves the mob short of the wall. Each loop runs once, because the delta
-        // is zeroed inside it.
+        // remaining gap leaves the mob short of the wall.
         if (!collision(xa, ya)) {
-            while (xa != 0) {
-                if (Math.abs(xa) > 10) {
-                    x += xa;
-                } else {
-                    x += xa;
-                }
-                xa = 0;
-            }
-            while (ya != 0) {
-                if (Math.abs(ya) > 10) {
-                    y += ya;
-                } else {
-                    y += ya;
-                }
-                ya = 0;
-            }
+            x += xa;
+            y += ya;
         }
     }
 

@@ -77,24 +77,8 @@ public class Object extends Entity {
 		else { collision = false; }
 		
 		if (!collision(xa,ya)) {
-			// Runs at most once, as the step is cleared after use.
-			while(xa != 0) {
-				if (Math.abs(xa)>1) {
-					x += xa;
-				} else {
-					x += xa;
-				}
-				xa = 0;
-			}
-			
-			while(ya != 0) {
-				if (Math.abs(ya)>1) {
-					y += ya;
-				} else {
-					y += ya;
-				}
-				ya = 0;
-			}
+			x += xa;
+			y += ya;
 		}
 	}
 }

@@ -59,12 +59,12 @@ public class Projectile extends Entity
         screen.renderSprite((int)x, (int)y, sprite, true);
     }
     /**
-     * Same as |x0 - x|. Vertical movement is never counted, because move only changes x.
+     * Vertical movement is never counted, because move only changes x.
      */
     public double distance()
     {
         //horizontal distance travelled
-        return Math.sqrt((x0 - x) * (x0 - x));
+        return Math.abs(x0 - x);
     }
     public void hit()
     {

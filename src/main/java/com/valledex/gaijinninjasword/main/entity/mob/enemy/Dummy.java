@@ -62,10 +62,7 @@ public class Dummy extends Enemy {
                 e.setScore(e.getScore() + 1);
                 e.setAttackBonus(2);
             }
-            if (damage > 0)
-                return true;
-            else
-                return false;
+            return damage > 0;
         }
 
         return false;

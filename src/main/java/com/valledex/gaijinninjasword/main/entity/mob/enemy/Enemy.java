@@ -14,7 +14,6 @@ import com.valledex.gaijinninjasword.main.graphics.Sprite;
 import com.valledex.gaijinninjasword.main.level.Coordinate;
 import com.valledex.gaijinninjasword.main.level.Level;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class Enemy extends Mob {
@@ -52,7 +51,7 @@ public class Enemy extends Mob {
         if (!isRemoved()) {
             int attack_range = 23;
 
-            List<Entity> entities = new ArrayList<>();
+            List<Entity> entities;
 
             if (!flip) {
                 entities = level.getEntities(x, x + attack_range, y - 4, y + 4);

@@ -36,9 +36,8 @@ public class Knifer extends Enemy {
         if (stop)
             stop_timer++;
 
-        // (stop_timer % WAIT) * 3 is zero exactly when stop_timer is a multiple of 30, such as 0
-        // or 60.
-        if ((stop_timer % WAIT) * 3 == 0)
+        // True only when stop_timer is a multiple of 30, such as 0 or 60.
+        if (stop_timer % WAIT == 0)
             stop = false;
 
         if (stop_timer > 2000)
@@ -54,7 +53,7 @@ public class Knifer extends Enemy {
             attack.startAnimation();
             // Sets flip to whether the player is left of the knifer, so it faces the player while
             // throwing.
-            flip = true ? x > level.getPlayer().getX() : false;
+            flip = x > level.getPlayer().getX();
 
             // shoot still requires fire_rate <= 0 and that the knifer did not move on the last
             // update, so frame 4 does not always throw.
@@ -117,7 +116,7 @@ public class Knifer extends Enemy {
         }
 
         // shoot reads moving on the next update to refuse throwing on the move.
-        moving = xa != 0 ? true : false;
+        moving = xa != 0;
 
         if (!moving && !attacking) {
             sprite = Sprite.knifer;
@@ -144,7 +143,7 @@ public class Knifer extends Enemy {
             double yy = y - 6;
             double xx;
 
-            if (flip == true) {
+            if (flip) {
                 xx = x - 14;
                 dir = 3;
             } else {

@@ -106,7 +106,7 @@ public class Knight extends Enemy {
             }
         }
 
-        moving = xa != 0 ? true : false;
+        moving = xa != 0;
 
         if (!moving && !attacking) {
             sprite = Sprite.knight;

@@ -36,7 +36,7 @@ public class Mage extends Enemy {
             stop_timer++;
 
         // True only when stop_timer is a multiple of 30.
-        if ((stop_timer % WAIT) * 3 == 0)
+        if (stop_timer % WAIT == 0)
             stop = false;
 
         if (stop_timer > 2000)
@@ -52,7 +52,7 @@ public class Mage extends Enemy {
             attack.startAnimation();
             // Sets flip to whether the player is left of the mage, so it faces the player while
             // casting.
-            flip = true ? x > level.getPlayer().getX() : false;
+            flip = x > level.getPlayer().getX();
 
             // shoot still refuses when fire_rate is above zero or the mage moved on the last
             // update.
@@ -116,7 +116,7 @@ public class Mage extends Enemy {
         }
 
         // shoot reads moving on the next update.
-        moving = xa != 0 ? true : false;
+        moving = xa != 0;
 
         if (!moving && !attacking) {
             sprite = Sprite.mage;
@@ -134,7 +134,7 @@ public class Mage extends Enemy {
             double yy = y - 8;
             double xx;
 
-            if (flip == true) {
+            if (flip) {
                 xx = x - 14;
                 dir = 3;
             } else {

@@ -16,7 +16,6 @@ import com.valledex.gaijinninjasword.main.graphics.SpriteSheet;
 import com.valledex.gaijinninjasword.main.level.Coordinate;
 import com.valledex.gaijinninjasword.main.level.Level;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class Reaper extends Enemy {
@@ -150,7 +149,7 @@ public class Reaper extends Enemy {
 	public void attack(int damage){
 		// A removed reaper does nothing here, so hitPlayer keeps its previous value.
 		if(!isRemoved()){
-			List<Entity> entities = new ArrayList<Entity>();
+			List<Entity> entities;
 			if (!flip) {
 				entities = level.getEntities(x, x + attack_range, y - 4, y + 4);
 				

@@ -285,7 +285,6 @@ public class Player extends Mob{
 			int damageMultipler = 4;
 			int startFrame = 6;
 			int healRate = 100;
-			int particlesEmittedFrame = random.nextInt(3) + 1;
 			releaseChi();
 			// Special attack damage starts at frame 6 and is four times base damage; with damage
 			// 25 that is 100 plus up to 9 random per enemy, and area true lets it hit every enemy
@@ -528,8 +527,8 @@ public class Player extends Mob{
 	public void attack(int damage, boolean area){
 		if(!isRemoved()){		//player is not dead already
 			
-			List<Entity> entities = new ArrayList<Entity>();
-			List<Projectile> projectiles = new ArrayList<Projectile>();
+			List<Entity> entities;
+			List<Projectile> projectiles;
 			
 			int yRange;
 			int standing = 10;
@@ -684,11 +683,7 @@ public class Player extends Mob{
 			die();
 			hp = 0;
 		}
-		if(damage > 0){
-			return true;
-		}else{
-			return false;
-		}
+		return damage > 0;
 	}
 	
 	@Override
@@ -701,9 +696,8 @@ public class Player extends Mob{
 	public void pickItem(){
 		
 		if(!isRemoved()){
-			List<Item> item = new ArrayList<Item>();
 			// Everything within 5 pixels across and 10 up or down is picked up at once.
-			item = level.getItems(x - 5, x + 5, y - 10, y + 10);
+			List<Item> item = level.getItems(x - 5, x + 5, y - 10, y + 10);
 			
 			if(item.size() > 0){
 				inventory.addItems(item);
@@ -720,7 +714,7 @@ public class Player extends Mob{
 	//display damage on player
 	@Override
 	public void showDamage(int damage){
-		level.add(new ParticleSpawner((int) x - 16, (int) y - 20, 200, Font.getSprite(((Integer) damage).toString(), 0xfb52a2a), 1, level, ParticleType.Text));
+		level.add(new ParticleSpawner((int) x - 16, (int) y - 20, 200, Font.getSprite(String.valueOf(damage), 0xfb52a2a), 1, level, ParticleType.Text));
 	}
 	
 	public void giveShuriken(int amount){
