@@ -45,7 +45,7 @@ public class Object extends Entity {
 	public void fall() {
 		// Speed restarts at zero each call, so the drop never accelerates.
 		double ya = 0; // Falling speed
-		ya += 0.999; // Apply gravity to the falling speed
+		ya += level.GRAVITY; // Apply gravity to the falling speed
 		move(0,ya); // move current y axis to falling speed
 	}
 	

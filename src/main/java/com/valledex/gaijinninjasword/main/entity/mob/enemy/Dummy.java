@@ -38,7 +38,7 @@ public class Dummy extends Enemy {
         double ya = 0;
 
         // gravity
-        ya += 0.999;
+        ya += level.GRAVITY;
 
         // xa is always 0, so move only applies the constant 0.999 downward step and the mob rests
         // wherever ground stops it.

@@ -123,7 +123,7 @@ public class Knifer extends Enemy {
         }
 
         // gravity
-        ya += 0.999;
+        ya += level.GRAVITY;
 
         move(xa, ya);
 

@@ -93,7 +93,7 @@ public class Knight extends Enemy {
             die();
 
         // gravity
-        ya += 0.999;
+        ya += level.GRAVITY;
 
         // During a swing the attack frame stays as the sprite; the run animation is used only when
         // not attacking.

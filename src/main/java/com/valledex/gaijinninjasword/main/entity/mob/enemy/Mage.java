@@ -101,7 +101,7 @@ public class Mage extends Enemy {
             die();
 
         // gravity
-        ya += 0.999;
+        ya += level.GRAVITY;
 
         if (xa < 0)
             flip = true;

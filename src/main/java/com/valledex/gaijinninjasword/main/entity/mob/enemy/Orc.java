@@ -26,7 +26,7 @@ public class Orc extends Enemy {
 		
 		sprite = Sprite.orc;
 		damage = 25;
-		fire_rate = 100;
+		fire_rate = FIRE_RATE;
 		attack_range = 20;
 		speed = .4;
 		
@@ -46,7 +46,7 @@ public class Orc extends Enemy {
 		if(stop) stop_timer++;
 		// Clears stop only when the timer's remainder mod 30 is 0 or 1, for example 31 % 30 / 2 =
 		// 0.
-		if(stop_timer % 30 / 2 == 0) stop = false;
+		if(stop_timer % WAIT / 2 == 0) stop = false;
 		if(stop_timer > 2000) stop_timer = 0;
 
 		if(fire_rate + random.nextInt(50) <=  0){
@@ -99,7 +99,7 @@ public class Orc extends Enemy {
 
 			if(attack.getFrame() == SpriteSheet.orc_attack.getSprites().length){
 				attack.stopAnimation();
-				fire_rate = 100;
+				fire_rate = FIRE_RATE;
 				canAttack = false;
 				attacking = false;
 				hitPlayer = false;

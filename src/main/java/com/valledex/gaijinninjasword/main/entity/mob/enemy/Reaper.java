@@ -100,7 +100,7 @@ public class Reaper extends Enemy {
 				// hitPlayer, set by attack below, decides the cooldown, so a missed swing can be
 				// retried after roughly 10 updates instead of 100.
 				if(hitPlayer){
-					fire_rate = 100;
+					fire_rate = FIRE_RATE;
 				}else{
 					fire_rate = 10;
 				}

@@ -196,7 +196,7 @@ public class Player extends Mob{
 			}
 		}else{
 			//gravity
-			ya += 0.999;
+			ya += level.GRAVITY;
 			player_jump.stopAnimation();
 		}
 		
