@@ -259,20 +259,20 @@ public class Level
         if (x < 0 || x >= width || y < 0 || y >= height) { return Tile.voidTile; }
         else
         {
-            if(tiles[x + y * width] == -11333633 && playerSpawn == null)
+            if(tiles[x + y * width] == 0xFF530FFF && playerSpawn == null)
             {
                 playerSpawn = new Coordinate(x, y);
                 player.setSpawn(playerSpawn);
                 player.respawn();
             }
             // Any colour not listed here becomes the void tile, which render skips.
-            tile = tiles[x + y * width] == -15251200 ? Tile.grassleft : tiles[x + y * width] == -14254336 ? Tile.grassmiddle : tiles[x + y * width] == -14852096 ? Tile.grassright :
-                    tiles[x + y * width] == -13422553 ? Tile.rockwallleft : tiles[x + y * width] == -12304332 ? Tile.rockwallmiddle : tiles[x + y * width] == -11120318 ? Tile.rockwallright :
-                            tiles[x + y * width] == -11119018 ? Tile.rock : tiles[x + y * width] == -10525614 ? Tile.rock1 : tiles[x + y * width] == -12633502 ? Tile.rock2 :
-                                    tiles[x + y * width] == -4408132 ? Tile.fence : tiles[x + y * width] == -14019316 ? Tile.fenceend :
-                                            tiles[x + y * width] == -12187639 ? Tile.lanterntop : tiles[x + y * width] == -8712431 ? Tile.lanternbottom : tiles[x + y * width] == -10240 ? Tile.flower :
-                                                    tiles[x + y * width] == -14718976 ? Tile.bamboo : tiles[x + y * width] == -10276324 ? Tile.wood : tiles[x + y * width] == -46841 ? Tile.candle :
-                                                            tiles[x + y * width] == -15792380 ? Tile.woodFloor : tiles[x + y * width] == -3890108 ? Tile.deep_sand : tiles[x + y * width] == -10151 ? Tile.sand : Tile.voidTile;
+            tile = tiles[x + y * width] == 0xFF174900 ? Tile.grassleft : tiles[x + y * width] == 0xFF267F00 ? Tile.grassmiddle : tiles[x + y * width] == 0xFF1D6000 ? Tile.grassright :
+                    tiles[x + y * width] == 0xFF333027 ? Tile.rockwallleft : tiles[x + y * width] == 0xFF444034 ? Tile.rockwallmiddle : tiles[x + y * width] == 0xFF565142 ? Tile.rockwallright :
+                            tiles[x + y * width] == 0xFF565656 ? Tile.rock : tiles[x + y * width] == 0xFF5F6452 ? Tile.rock1 : tiles[x + y * width] == 0xFF3F3A62 ? Tile.rock2 :
+                                    tiles[x + y * width] == 0xFFBCBCBC ? Tile.fence : tiles[x + y * width] == 0xFF2A150C ? Tile.fenceend :
+                                            tiles[x + y * width] == 0xFF460809 ? Tile.lanterntop : tiles[x + y * width] == 0xFF7B0F11 ? Tile.lanternbottom : tiles[x + y * width] == 0xFFFFD800 ? Tile.flower :
+                                                    tiles[x + y * width] == 0xFF1F6800 ? Tile.bamboo : tiles[x + y * width] == 0xFF63321C ? Tile.wood : tiles[x + y * width] == 0xFFFF4907 ? Tile.candle :
+                                                            tiles[x + y * width] == 0xFF0F0704 ? Tile.woodFloor : tiles[x + y * width] == 0xFFC4A444 ? Tile.deep_sand : tiles[x + y * width] == 0xFFFFD859 ? Tile.sand : Tile.voidTile;
         }
         return tile;
     }

@@ -272,7 +272,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
      */
     public void render() {
         // Clear the background of the screen
-        screen.clear(12904434);
+        screen.clear(0xC4E7F2);
         try {
             if (surfaceHolder.getSurface().isValid()) {
                 // lockCanvas can return null, for example while the surface is going away; the

@@ -54,7 +54,7 @@ public class Ojiisan extends Npc {
 		
 		if(messageTimer <= 0){
 			
-			level.add(new ParticleSpawner((int) x - 16, (int)y - 20, 200, Font.getSprite(message[messageIndex], 267514353), 1, level, ParticleSpawner.ParticleType.Text));
+			level.add(new ParticleSpawner((int) x - 16, (int)y - 20, 200, Font.getSprite(message[messageIndex], 0xFF1F1F1), 1, level, ParticleSpawner.ParticleType.Text));
 
 			messageTimer = 300;
 			messageIndex++;
