@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * The rules the jobs rest on, in a game started from the launcher.
+ * The rules that play rests on, in a game started from the launcher.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {

@@ -34,13 +34,13 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 /**
- * One test a job of shared/JOBS.md, each through the app as it starts from its launcher.
+ * What the game does, each through the app as it starts from its launcher.
  */
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class PlayTest {
 
     @Test
-    public void job1_theMenuStartsEachLevelWithEachCharacter() {
+    public void theMenuStartsEachLevelWithEachCharacter() {
         Game tutorial = new Game(false, false);
         assertSame(Level.tutorial, tutorial.level);
         assertSame(Player.class, tutorial.player.getClass());
@@ -58,7 +58,7 @@ public class JobsTest {
      * The only test that runs the tutorial, whose old man and dummies live as long as the app.
      */
     @Test
-    public void job2_theTutorialTeachesWithoutWaves() {
+    public void theTutorialTeachesWithoutWaves() {
         Game game = new Game(false, false);
         assertEquals(20 * 16, game.player.getX(), 0);
         assertEquals(24 * 16, game.player.getY(), 0);
@@ -82,7 +82,7 @@ public class JobsTest {
     }
 
     @Test
-    public void job3_endlessWavesComeNearThePlayerAndGrow() {
+    public void endlessWavesComeNearThePlayerAndGrow() {
         Game game = Game.endless();
         game.tick(299);
         assertTrue(game.enemies().isEmpty());
@@ -99,7 +99,7 @@ public class JobsTest {
     }
 
     @Test
-    public void job4_theDpadRunsAndJumpsUnderGravityAndWalls() {
+    public void theDpadRunsAndJumpsUnderGravityAndWalls() {
         Game game = Game.endless();
         double x = game.player.getX();
         game.dpad(1, 0);
@@ -124,7 +124,7 @@ public class JobsTest {
     }
 
     @Test
-    public void job5_yHitsTheEnemyInFrontAndAKillScores() {
+    public void yHitsTheEnemyInFrontAndAKillScores() {
         Game game = Game.endless();
         Enemy foe = game.foe(10);
         game.hold('Y');
@@ -139,7 +139,7 @@ public class JobsTest {
     }
 
     @Test
-    public void job6_xBlocksAHitFromTheFrontForStamina() {
+    public void xBlocksAHitFromTheFrontForStamina() {
         Game game = Game.endless();
         game.dpad(1, 0);
         game.tick(1);
@@ -161,7 +161,7 @@ public class JobsTest {
     }
 
     @Test
-    public void job7_aThrowsAShurikenThatHurtsTheFirstEnemy() {
+    public void aThrowsAShurikenThatHurtsTheFirstEnemy() {
         Game game = Game.endless();
         Enemy foe = game.foe(12);
         int shuriken = game.player.getInventory().getItemQuantity(Item.Type.Shuriken);
@@ -188,7 +188,7 @@ public class JobsTest {
     }
 
     @Test
-    public void job8_bChargesManaStandingAndSpendsItOnASpecialAttack() {
+    public void bChargesManaStandingAndSpendsItOnASpecialAttack() {
         Game game = Game.endless();
         game.doubleTap(game.view.getWidth() * 0.75f, 50);
         int mana = game.player.getMana();
@@ -214,7 +214,7 @@ public class JobsTest {
     }
 
     @Test
-    public void job9_aDoubleTapHighUpSmokeBombsToThatSide() {
+    public void aDoubleTapHighUpSmokeBombsToThatSide() {
         Game game = Game.endless();
         double x = game.player.getX(), y = game.player.getY();
         game.doubleTap(game.view.getWidth() * 0.75f, 50);
@@ -234,7 +234,7 @@ public class JobsTest {
     }
 
     @Test
-    public void job10_walkingOverAnItemTakesAndAppliesIt() {
+    public void walkingOverAnItemTakesAndAppliesIt() {
         Game game = Game.endless();
         // Facing left from the spawn, a kill drops its items a tile away from the player.
         game.dpad(-1, 0);
@@ -263,7 +263,7 @@ public class JobsTest {
     }
 
     @Test
-    public void job11_enemiesHurtThePlayerAndFallingKills() {
+    public void enemiesHurtThePlayerAndFallingKills() {
         Game game = Game.endless();
         game.foe(30);
         for (int i = 0; i < 2000 && game.player.getHp() == 100; i++) game.tick(1);
@@ -275,7 +275,7 @@ public class JobsTest {
     }
 
     @Test
-    public void job12_theDeadPlayerIsBackAtTheSpawnAfter250Updates() {
+    public void theDeadPlayerIsBackAtTheSpawnAfter250Updates() {
         Game game = Game.endless();
         for (int i = 0; i < 3; i++) game.player.getInventory().useItem(Item.Type.Shuriken);
         game.player.setScore(3);
@@ -292,7 +292,7 @@ public class JobsTest {
     }
 
     @Test
-    public void job13_theTopScoreIsKeptAndSubmittedAndAchievementsUnlock() {
+    public void theTopScoreIsKeptAndSubmittedAndAchievementsUnlock() {
         Games.Achievements.unlocked.clear();
         Games.Leaderboards.best.clear();
         Game game = Game.endless();
@@ -306,7 +306,7 @@ public class JobsTest {
     }
 
     @Test
-    public void job14_aFrameHoldsTilesPlayerHudAndButtons() {
+    public void aFrameHoldsTilesPlayerHudAndButtons() {
         Game game = Game.endless();
         game.tick(200);
         game.view.render();
@@ -327,7 +327,7 @@ public class JobsTest {
     }
 
     @Test
-    public void job15_eachSoundHasAPlayerAndTheMusicPlays() throws Exception {
+    public void eachSoundHasAPlayerAndTheMusicPlays() throws Exception {
         new Game(true, false);
         for (Field field : Sound.class.getFields()) assertNotNull(field.getName(), clip((Sound) field.get(null)));
         assertTrue(clip(Sound.ninja_style).isPlaying());
@@ -345,7 +345,7 @@ public class JobsTest {
     }
 
     @Test
-    public void job16_noUpdateRunsWhilePaused() throws Exception {
+    public void noUpdateRunsWhilePaused() throws Exception {
         Game game = Game.endless();
         Phone.holder(game.view).created();
         try {
